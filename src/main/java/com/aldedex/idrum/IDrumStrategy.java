@@ -1,0 +1,7 @@
+package com.aldedex.idrum;
+
+import android.view.MotionEvent;
+
+public interface IDrumStrategy {
+	void Handle(MotionEvent event);
+}
