@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
 
-// The eight pads in a grid of two columns and four rows that fills the view, in the order of MainActivity's sounds.
+// The eight pads in a 2x4 grid filling the view, in the order of MainActivity's sounds.
 public class DrumsView extends View {
 	private static final String[] NAMES = { "Clap", "Crash 1", "Crash 2", "Hi-hat", "Ride", "Rim shot", "Tom", "Low tom" };
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -113,6 +113,12 @@ public class MainActivity extends Activity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		this.sp.release();
+		super.onDestroy();
+	}
+
+	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		this.drumStrategy.Handle(event);
 		// Every touch goes to the strategy first; the result reported is only the superclass's.

@@ -12,7 +12,6 @@ public class SlidingDrumStrategy implements IDrumStrategy {
 	private final SoundInfo[] sounds;
 	private final SoundPool sp;
 	private final Vibrator vibrator;
-	// The pad under each finger, by pointer id.
 	private final SparseIntArray pads = new SparseIntArray();
 
 	public SlidingDrumStrategy(DrumsView view, SoundInfo[] sounds, SoundPool sp, Context context, Vibrator vibrator) {

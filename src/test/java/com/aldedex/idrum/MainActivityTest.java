@@ -26,13 +26,13 @@ import org.robolectric.util.ReflectionHelpers;
 public class MainActivityTest {
 	private MainActivity activity;
 	private LinearLayout layout;
-	private ShadowSoundPool pool;
+	private SoundPool sp;
 
 	@Before
 	public void start() {
 		this.activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		this.layout = this.activity.findViewById(R.id.mainLayout);
-		this.pool = shadowOf((SoundPool) ReflectionHelpers.getField(this.activity, "sp"));
+		this.sp = ReflectionHelpers.getField(this.activity, "sp");
 	}
 
 	@Test
@@ -58,7 +58,7 @@ public class MainActivityTest {
 		assertFalse(this.activity.isFinishing());
 	}
 
-	// Touches pad n at n.25, left in it, or at n.75, right in it; -1 lies left of the pads.
+	// Touches pad n left (n.25) or right (n.75) in it; -1 lies left of the pads.
 	private void touch(int action, float spot) {
 		View pads = this.layout.getChildAt(1);
 		int[] at = new int[2];
@@ -69,7 +69,7 @@ public class MainActivityTest {
 	}
 
 	private int played(int sound) {
-		return this.pool.getResourcePlaybacks(sound).size();
+		return shadowOf(this.sp).getResourcePlaybacks(sound).size();
 	}
 
 	@Test
@@ -82,6 +82,9 @@ public class MainActivityTest {
 		touch(MotionEvent.ACTION_MOVE, -1);
 		assertEquals(1, played(R.raw.crash01));
 		assertEquals(1, played(R.raw.clap));
+		this.activity.recreate();
+		ShadowLooper.idleMainLooper();
+		assertEquals(0, (int) ReflectionHelpers.getField(this.sp, "mState")); // released
 	}
 
 	@Test
