@@ -65,7 +65,7 @@ public class MainActivity extends Activity {
 		// The content view must be set before findViewById, or the lookups return null.
 		setContentView(R.layout.activity_main);
 		
-		LinearLayout layout = (LinearLayout) findViewById(R.id.mainLayout);
+		LinearLayout layout = findViewById(R.id.mainLayout);
 		this.drumView = new DrumsView(this);
 		
 		layout.addView(this.drumView);
@@ -75,7 +75,7 @@ public class MainActivity extends Activity {
 				getBaseContext(), vibrator);
 		
 		//admob banner
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder()
 			        .addKeyword("music maker program")
 			        .addKeyword("sound analysis software")
@@ -161,8 +161,8 @@ public class MainActivity extends Activity {
 	    switch (item.getItemId()) {
 	    	case R.id.admob:
 	    	{
-	    		LinearLayout layout = (LinearLayout) findViewById(R.id.mainLayout);
-	    	    View view = (View) findViewById(R.id.adView);
+	    		LinearLayout layout = findViewById(R.id.mainLayout);
+	    	    View view = findViewById(R.id.adView);
 	    	    layout.removeView(view);
 	    	    break;
 	    	}
