@@ -43,8 +43,6 @@ public class MainActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		getApplicationContext();
-
 		this.audio = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
 		this.vibrator = (Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
 		
